@@ -29,6 +29,7 @@ public class LightMeUp extends JavaPlugin implements Listener, CommandExecutor {
     LightMeUp plugin = this;
     private Map<UUID, Trail> userTrails;
     private ArrayList<Block> protectedBlocks;
+    private Map<Block, Material> oldTypes;
 
 	@Override
 	public void onEnable() {
@@ -38,7 +39,13 @@ public class LightMeUp extends JavaPlugin implements Listener, CommandExecutor {
         getCommand("light").setExecutor(this);
         getCommand("lightmeup").setExecutor(new MainCommands(this));
         this.protectedBlocks = new ArrayList<Block>();
+        this.oldTypes = new HashMap<>();
 	}
+
+    @Override
+    public void onDisable() {
+        oldTypes.forEach(Block::setType);
+    }
 
     public boolean onCommand(CommandSender sender, Command command, String alias, String[] args) {
         if(!(sender instanceof Player)) {
@@ -120,7 +127,7 @@ public class LightMeUp extends JavaPlugin implements Listener, CommandExecutor {
         else
             block = event.getPlayer().getLocation().getBlock();
         final Material oldType = block.getType();
-        if (oldType == desiredMat) {
+        if (oldType == desiredMat || protectedBlocks.contains(block)) {
             return;
         }
 
@@ -139,12 +146,14 @@ public class LightMeUp extends JavaPlugin implements Listener, CommandExecutor {
 
         block.setType(desiredMat);
         protectedBlocks.add(block);
+        oldTypes.put(block, oldType);
 
         getServer().getScheduler().scheduleSyncDelayedTask(plugin, new Runnable() {
             @Override
             public void run() {
                 block.setType(oldType);
                 protectedBlocks.remove(block);
+                oldTypes.remove(block);
             }
         }, 20*delay);
     }

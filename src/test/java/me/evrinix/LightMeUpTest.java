@@ -37,8 +37,9 @@ public class LightMeUpTest {
     @Test
     public void trailIsLitUnbreakableForTwentyTicks() throws Exception {
         assertEquals("Ann: §eYou have set your light to lantern\nblock 10 -1 10: STONE -> SEA_LANTERN\n"
-                + "Ann: §cYou cannot break the trail.\n",
-                play("Ann /light lantern", "Ann move 10.5 0 10.5", "Ann break 10 -1 10", "tick 19"));
+                + "Ann: §cYou cannot break the trail.\nAnn: §eYou have set your light to glowstone\n",
+                play("Ann /light lantern", "Ann move 10.5 0 10.5", "Ann break 10 -1 10", "Ann /light glowstone",
+                        "Ann move 10 0 10", "tick 19"));
         assertEquals("block 10 -1 10: SEA_LANTERN -> STONE\n", play("tick 1"));
         assertEquals("block 10 -1 10: STONE -> AIR\n", play("Ann break 10 -1 10"));
     }

@@ -9,6 +9,9 @@ public class JavaPlugin {
     public void onEnable() {
     }
 
+    public void onDisable() {
+    }
+
     public Server getServer() {
         return Bukkit.getServer();
     }
