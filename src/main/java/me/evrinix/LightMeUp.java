@@ -26,7 +26,6 @@ import org.bukkit.plugin.java.JavaPlugin;
 public class LightMeUp extends JavaPlugin implements Listener, CommandExecutor {
 	
     private int delay = 1;
-    LightMeUp plugin = this;
     private Map<UUID, Trail> userTrails;
     private ArrayList<Block> protectedBlocks;
     private Map<Block, Material> oldTypes;
@@ -148,7 +147,7 @@ public class LightMeUp extends JavaPlugin implements Listener, CommandExecutor {
         protectedBlocks.add(block);
         oldTypes.put(block, oldType);
 
-        getServer().getScheduler().scheduleSyncDelayedTask(plugin, new Runnable() {
+        getServer().getScheduler().scheduleSyncDelayedTask(this, new Runnable() {
             @Override
             public void run() {
                 block.setType(oldType);
